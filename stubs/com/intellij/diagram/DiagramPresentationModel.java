@@ -1,0 +1,4 @@
+// Host stand-in: diagram presentation model.
+package com.intellij.diagram;
+
+public interface DiagramPresentationModel {}

@@ -1,0 +1,4 @@
+// Host stand-in: modification tracker.
+package com.intellij.openapi.util;
+
+public interface ModificationTracker {}

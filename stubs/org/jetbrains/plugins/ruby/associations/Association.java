@@ -1,0 +1,6 @@
+// Host stand-in: Rails association.
+package org.jetbrains.plugins.ruby.associations;
+
+import com.intellij.psi.NavigatablePsiElement;
+
+public record Association(NavigatablePsiElement getRCall) {}
