@@ -44,8 +44,8 @@ public final class RubyDiagramsExample {
     print(model);
 
     DiagramVfsResolver<GemInfo> resolver = provider.getVfsResolver();
-    model.getNodes().stream().map(node -> resolver.getQualifiedName(node.getIdentifyingElement())).distinct().sorted().forEach(name -> System.out.println("G3 " + name + " restores " + Optional.ofNullable(resolver.resolveElementByFQN(name, project))
-      .map(resolver::getQualifiedName).orElse(null)));
+    model.getNodes().stream().map(node -> resolver.getQualifiedName(node.getIdentifyingElement())).distinct().sorted().forEach(name -> System.out.println(
+      "G3 " + name + " restores " + Optional.ofNullable(resolver.resolveElementByFQN(name, project)).map(resolver::getQualifiedName).orElse(null)));
     System.out.println("G3 #billing restores " + resolver.resolveElementByFQN("#billing", project) + ", nokogiri " + resolver.resolveElementByFQN("nokogiri", project));
 
     for (String selection : List.of("rake 13.1.0", "rack 3.0.8", "shop", "rake 13.1.0,rack 3.0.8", "")) {
