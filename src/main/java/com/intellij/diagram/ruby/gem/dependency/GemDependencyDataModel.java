@@ -136,7 +136,7 @@ public class GemDependencyDataModel extends DiagramDataModel<GemInfo> {
         GemDependencyUmlEdge umlEdge = new GemDependencyUmlEdge(envNode, node, new GemDependencyRelationShip(""));
         myEdges.add(umlEdge);
       }
-      else {
+      else if (BundlerUtil.getGemEnvironments(myModule).stream().noneMatch(env -> env.getGems().contains(currentGemInfo.getName()))) {
         GemDependencyUmlEdge umlEdge = new GemDependencyUmlEdge(rootNode, node, new GemDependencyRelationShip(""));
         myEdges.add(umlEdge);
       }

@@ -50,9 +50,9 @@ class GemDependencyDiagramTest {
 
   @Test
   void hangsAGemOffTheEnvironmentThatListsIt() {
-    module.gemEnvironments = Set.of(new GemEnvironment("test", Set.of("rack")));
+    module.gemEnvironments = Set.of(new GemEnvironment("test", Set.of("rack")), new GemEnvironment("dev", Set.of()));
     model.refreshDataModel();
-    assertEquals(7, model.getNodes().size());
+    assertEquals(8, model.getNodes().size());
     assertTrue(edges().containsAll(Set.of("test>rack 3.0.8", "shop>activerecord 7.1.0", "rails 7.1.0>rack 3.0.8")));
     assertFalse(edges().contains("shop>rack 3.0.8"));
   }
