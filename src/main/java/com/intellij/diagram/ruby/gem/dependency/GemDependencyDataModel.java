@@ -84,7 +84,7 @@ public class GemDependencyDataModel extends DiagramDataModel<GemInfo> {
       for (GemEnvironment environment : environments) {
         GemDependencyNode envNode = new GemDependencyNode(new DummyGemInfo(environment.getName(), sdk, myModule));
         myNodes.add(envNode);
-        fillEdges(rootNode, environment, envNode);
+        fillEdges(rootNode, environments, environment, envNode);
       }
     }
     else {
@@ -119,7 +119,7 @@ public class GemDependencyDataModel extends DiagramDataModel<GemInfo> {
     }
   }
 
-  private void fillEdges(GemDependencyNode rootNode, GemEnvironment environment, GemDependencyNode envNode) {
+  private void fillEdges(GemDependencyNode rootNode, Set<GemEnvironment> environments, GemEnvironment environment, GemDependencyNode envNode) {
     for (DiagramNode<GemInfo> node : myGemNodes) {
       GemInfo currentGemInfo = node.getIdentifyingElement();
       for (GemDependency dep : currentGemInfo.getDependencies()) {
@@ -136,7 +136,7 @@ public class GemDependencyDataModel extends DiagramDataModel<GemInfo> {
         GemDependencyUmlEdge umlEdge = new GemDependencyUmlEdge(envNode, node, new GemDependencyRelationShip(""));
         myEdges.add(umlEdge);
       }
-      else if (BundlerUtil.getGemEnvironments(myModule).stream().noneMatch(env -> env.getGems().contains(currentGemInfo.getName()))) {
+      else if (environments.stream().noneMatch(env -> env.getGems().contains(currentGemInfo.getName()))) {
         GemDependencyUmlEdge umlEdge = new GemDependencyUmlEdge(rootNode, node, new GemDependencyRelationShip(""));
         myEdges.add(umlEdge);
       }
