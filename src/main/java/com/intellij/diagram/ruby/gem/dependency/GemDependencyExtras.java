@@ -33,8 +33,8 @@ public class GemDependencyExtras extends DiagramExtras<GemInfo> {
     if (nodes.isEmpty()) return;
     // Navigation is offered only when exactly one node is selected; getOnlyItem returns null
     // otherwise.
-    List<DiagramNode<?>> nodeses = DiagramSelectionService.getInstance().getSelectedNodes(builder);
-    final DiagramNode<?> diagramNode = ContainerUtil.getOnlyItem(nodeses);
+    List<DiagramNode<?>> selectedNodes = DiagramSelectionService.getInstance().getSelectedNodes(builder);
+    final DiagramNode<?> diagramNode = ContainerUtil.getOnlyItem(selectedNodes);
     if (diagramNode == null) return;
     // navigates to the gem's executable script, if one exists
     sink.lazy(CommonDataKeys.NAVIGATABLE, () -> {

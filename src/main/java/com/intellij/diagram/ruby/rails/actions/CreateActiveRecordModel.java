@@ -49,11 +49,11 @@ public class CreateActiveRecordModel extends DiagramCreateNewElementAction<RClas
     // target module is ambiguous and null is returned.
     if(railsModules.length == 1) {
       Module railsModule = railsModules[0];
-      RailsModel model1 = RailsModel.fromModelName(railsModule, modelName);
+      RailsModel railsModel = RailsModel.fromModelName(railsModule, modelName);
       // Null when no model matches the entered name, such as when generation did not produce the
       // class.
-      if(model1 != null)
-        return model1.getRClass();
+      if(railsModel != null)
+        return railsModel.getRClass();
     }
     return null;
   }
