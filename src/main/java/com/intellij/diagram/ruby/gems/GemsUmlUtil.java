@@ -44,7 +44,7 @@ public final class GemsUmlUtil {
     }
 
     //collecting paths to models
-    List<String> modelPaths = (List<String>)(List)RailsPaths.getDefaultPaths().get("app/models");
+    List<String> modelPaths = RailsPaths.getDefaultPaths().get("app/models");
     for (String path : modelPaths) {
       VirtualFile file = gemFile.findFileByRelativePath(path);
       if (file != null) {
@@ -63,9 +63,9 @@ public final class GemsUmlUtil {
     GemDependency[] dependencies = gem.getDependencies();
 
     for (GemDependency dependency : dependencies) {
-      GemInfo g = RubyGemSearchUtil.findGem(sdkGems, dependency::isSatisfied);
-      if (g != null) {
-        dependentGems.add(g);
+      GemInfo dependentGem = RubyGemSearchUtil.findGem(sdkGems, dependency::isSatisfied);
+      if (dependentGem != null) {
+        dependentGems.add(dependentGem);
       }
     }
 
