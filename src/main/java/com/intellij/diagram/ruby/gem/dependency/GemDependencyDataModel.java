@@ -103,8 +103,7 @@ public class GemDependencyDataModel extends DiagramDataModel<GemInfo> {
         if (targetNode != null) {
           // Recorded so the second pass can leave such gems off the module node.
           myDependentGemNodes.add(targetNode);
-          GemDependencyUmlEdge gemDependencyUmlEdge = new GemDependencyUmlEdge(node, targetNode, new GemDependencyRelationShip(""));
-          myEdges.add(gemDependencyUmlEdge);
+          myEdges.add(new GemDependencyUmlEdge(node, targetNode, new GemDependencyRelationShip("")));
         }
       }
     }
@@ -114,8 +113,7 @@ public class GemDependencyDataModel extends DiagramDataModel<GemInfo> {
       if (myDependentGemNodes.contains(gemNode)) {
         continue;
       }
-      GemDependencyUmlEdge umlEdge = new GemDependencyUmlEdge(rootNode, gemNode, new GemDependencyRelationShip(""));
-      myEdges.add(umlEdge);
+      myEdges.add(new GemDependencyUmlEdge(rootNode, gemNode, new GemDependencyRelationShip("")));
     }
   }
 
@@ -126,19 +124,16 @@ public class GemDependencyDataModel extends DiagramDataModel<GemInfo> {
         GemInfo gem = RubyGemSearchUtil.findGem(myGems, dep::isSatisfied);
         DiagramNode<GemInfo> targetNode = findNodeByGem(gem);
         if (targetNode != null) {
-          GemDependencyUmlEdge gemDependencyUmlEdge = new GemDependencyUmlEdge(node, targetNode, new GemDependencyRelationShip(""));
-          myEdges.add(gemDependencyUmlEdge);
+          myEdges.add(new GemDependencyUmlEdge(node, targetNode, new GemDependencyRelationShip("")));
         }
       }
 
       // Matched by gem name; a gem listed by several environments gets one edge from each.
       if (environment.getGems().contains(currentGemInfo.getName())) {
-        GemDependencyUmlEdge umlEdge = new GemDependencyUmlEdge(envNode, node, new GemDependencyRelationShip(""));
-        myEdges.add(umlEdge);
+        myEdges.add(new GemDependencyUmlEdge(envNode, node, new GemDependencyRelationShip("")));
       }
       else if (environments.stream().noneMatch(env -> env.getGems().contains(currentGemInfo.getName()))) {
-        GemDependencyUmlEdge umlEdge = new GemDependencyUmlEdge(rootNode, node, new GemDependencyRelationShip(""));
-        myEdges.add(umlEdge);
+        myEdges.add(new GemDependencyUmlEdge(rootNode, node, new GemDependencyRelationShip("")));
       }
     }
   }
