@@ -33,20 +33,20 @@ public final class RubyDiagramsExample {
 
     DiagramProvider<GemInfo> provider = DiagramProvider.findByID("GemDependency");
     GemInfo selected = provider.getElementManager().findInDataContext(id -> "module".equals(id) ? module : null);
-    System.out.println("G1 " + provider.getPresentableName() + " (action " + provider.getActionName(false) + ") on "
+    System.out.println("" + provider.getPresentableName() + " (action " + provider.getActionName(false) + ") on "
                        + provider.getElementManager().getElementTitle(selected));
     DiagramDataModel<GemInfo> model = provider.createDataModel(project, selected, null, new DiagramPresentationModel() {});
     model.refreshDataModel();
     print(model);
     module.gemEnvironments = Set.of(new GemEnvironment("development", Set.of("rake")), new GemEnvironment("test", Set.of("rack")));
     model.refreshDataModel();
-    System.out.println("G2 environments development [rake], test [rack]");
+    System.out.println("environments development [rake], test [rack]");
     print(model);
 
     DiagramVfsResolver<GemInfo> resolver = provider.getVfsResolver();
     model.getNodes().stream().map(node -> resolver.getQualifiedName(node.getIdentifyingElement())).distinct().sorted().forEach(name -> System.out.println(
-      "G3 " + name + " restores " + Optional.ofNullable(resolver.resolveElementByFQN(name, project)).map(resolver::getQualifiedName).orElse(null)));
-    System.out.println("G3 #billing restores " + resolver.resolveElementByFQN("#billing", project) + ", nokogiri " + resolver.resolveElementByFQN("nokogiri", project));
+      "" + name + " restores " + Optional.ofNullable(resolver.resolveElementByFQN(name, project)).map(resolver::getQualifiedName).orElse(null)));
+    System.out.println("#billing restores " + resolver.resolveElementByFQN("#billing", project) + ", nokogiri " + resolver.resolveElementByFQN("nokogiri", project));
 
     for (String selection : List.of("rake 13.1.0", "rack 3.0.8", "shop", "rake 13.1.0,rack 3.0.8", "")) {
       DiagramBuilder builder = new DiagramBuilder(model);
@@ -54,18 +54,18 @@ public final class RubyDiagramsExample {
       nodes.removeIf(node -> !List.of(selection.split(",")).contains(model.getNodeName(node)));
       builder.selectedNodes.addAll(nodes);
       Navigatable target = navigate(provider.getExtras(), nodes, builder);
-      System.out.println("G4 [" + selection + "] -> " + (target == null ? null : ((PsiFile)target).getVirtualFile().getPath()));
+      System.out.println("navigate [" + selection + "] -> " + (target == null ? null : ((PsiFile)target).getVirtualFile().getPath()));
     }
 
     Map<GemInfo, Set<RClass>> models = new HashMap<>();
     module.sdk.gems.forEach(gem -> GemsUmlUtil.addRelationInGemModelsMap(models, gem, project));
-    models.forEach((gem, classes) -> System.out.println("G5 models of " + gem.getName() + ": " + classes.stream().map(RClass::getName).sorted().toList()));
-    System.out.println("G5 rails needs " + GemsUmlUtil.getDependentGems(module.sdk.gems.get(0), module.sdk.gems).stream().map(GemInfo::getName).sorted()
+    models.forEach((gem, classes) -> System.out.println("models of " + gem.getName() + ": " + classes.stream().map(RClass::getName).sorted().toList()));
+    System.out.println("rails needs " + GemsUmlUtil.getDependentGems(module.sdk.gems.get(0), module.sdk.gems).stream().map(GemInfo::getName).sorted()
       .toList() + "; library 'rails 7.1.0' is gem " + GemsUmlUtil.getExactGemName("rails 7.1.0"));
 
     RailUmlCategoryManager categories = new RailUmlCategoryManager();
     for (DiagramCategory category : categories.getContentCategories()) {
-      System.out.println("R1 " + category.getName() + ": " + Arrays.stream(MigrationFiledType.values())
+      System.out.println("category " + category.getName() + ": " + Arrays.stream(MigrationFiledType.values())
         .filter(type -> categories.isInCategory(null, new AssociationProperty(type), category, null)).toList());
     }
 
@@ -80,34 +80,34 @@ public final class RubyDiagramsExample {
       navigate(extras, List.of(), builder).navigate(true);
       GraphCanvasLocationService canvas = GraphCanvasLocationService.getInstance();
       if (reverseValid) {
-        System.out.println("R2 chooser beneath " + ((DiagramNode<?>)canvas.shownBeneath).getTooltip() + "; the user picks the second");
+        System.out.println("chooser beneath " + ((DiagramNode<?>)canvas.shownBeneath).getTooltip() + "; the user picks the second");
         canvas.shownPopup.pick(1);
       }
-      System.out.println("R2 Post -> User, valid reverse call: " + reverseValid + ", opens " + ShopProject.opened.remove(0));
+      System.out.println("Post -> User, valid reverse call: " + reverseValid + ", opens " + ShopProject.opened.remove(0));
     }
 
     DiagramDnDProvider<RClass> dnd = extras.getDnDProvider();
     for (Object dropped : List.of(new RClass("Tag"), new File(dir, "app/models/notes.txt"))) {
       boolean accepted = dnd.isAcceptedForDnD(dropped, project);
       if (accepted) Arrays.stream(dnd.wrapToModelObject(dropped, project)).forEach(rails::addElement);
-      System.out.println("R3 dropped " + dropped.getClass().getSimpleName() + " accepted: " + accepted + "; nodes " + names(rails));
+      System.out.println("dropped " + dropped.getClass().getSimpleName() + " accepted: " + accepted + "; nodes " + names(rails));
     }
 
     DiagramDefaultAddElementAction add = (DiagramDefaultAddElementAction)extras.getAddElementHandler();
     add.actionPerformed(new DiagramBuilder(rails), offered -> {
-      System.out.println("R4 " + add.getText() + " offers " + Arrays.toString(offered) + "; the user picks Review");
+      System.out.println("" + add.getText() + " offers " + Arrays.toString(offered) + "; the user picks Review");
       return "Review";
     });
-    System.out.println("R4 nodes " + names(rails));
+    System.out.println("nodes " + names(rails));
 
     CreateActiveRecordModel create = new CreateActiveRecordModel();
     AnActionEvent event = new AnActionEvent(project);
-    System.out.println("R5 " + create.getActionName() + " enabled: " + create.isEnabled(event, new DiagramBuilder(rails)));
+    System.out.println("" + create.getActionName() + " enabled: " + create.isEnabled(event, new DiagramBuilder(rails)));
     for (String typed : List.of("BlogComment", "")) {
       GenerateModelAction.dialog = panel -> panel.nameField.setText(typed);
       RClass created = create.createElement(rails, create.prepare(event), event);
       if (created != null) rails.addElement(created);
-      System.out.println("R5 the user enters '" + typed + "': app/models " + new TreeSet<>(List.of(new File(dir, "app/models").list())) + "; nodes " + names(rails));
+      System.out.println("the user enters '" + typed + "': app/models " + new TreeSet<>(List.of(new File(dir, "app/models").list())) + "; nodes " + names(rails));
     }
   }
 
