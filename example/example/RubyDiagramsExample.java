@@ -33,7 +33,7 @@ public final class RubyDiagramsExample {
 
     DiagramProvider<GemInfo> provider = DiagramProvider.findByID("GemDependency");
     GemInfo selected = provider.getElementManager().findInDataContext(id -> "module".equals(id) ? module : null);
-    System.out.println("" + provider.getPresentableName() + " (action " + provider.getActionName(false) + ") on "
+    System.out.println(provider.getPresentableName() + " (action " + provider.getActionName(false) + ") on "
                        + provider.getElementManager().getElementTitle(selected));
     DiagramDataModel<GemInfo> model = provider.createDataModel(project, selected, null, new DiagramPresentationModel() {});
     model.refreshDataModel();
@@ -45,7 +45,7 @@ public final class RubyDiagramsExample {
 
     DiagramVfsResolver<GemInfo> resolver = provider.getVfsResolver();
     model.getNodes().stream().map(node -> resolver.getQualifiedName(node.getIdentifyingElement())).distinct().sorted().forEach(name -> System.out.println(
-      "" + name + " restores " + Optional.ofNullable(resolver.resolveElementByFQN(name, project)).map(resolver::getQualifiedName).orElse(null)));
+      name + " restores " + Optional.ofNullable(resolver.resolveElementByFQN(name, project)).map(resolver::getQualifiedName).orElse(null)));
     System.out.println("#billing restores " + resolver.resolveElementByFQN("#billing", project) + ", nokogiri " + resolver.resolveElementByFQN("nokogiri", project));
 
     for (String selection : List.of("rake 13.1.0", "rack 3.0.8", "shop", "rake 13.1.0,rack 3.0.8", "")) {
@@ -95,14 +95,14 @@ public final class RubyDiagramsExample {
 
     DiagramDefaultAddElementAction add = (DiagramDefaultAddElementAction)extras.getAddElementHandler();
     add.actionPerformed(new DiagramBuilder(rails), offered -> {
-      System.out.println("" + add.getText() + " offers " + Arrays.toString(offered) + "; the user picks Review");
+      System.out.println(add.getText() + " offers " + Arrays.toString(offered) + "; the user picks Review");
       return "Review";
     });
     System.out.println("nodes " + names(rails));
 
     CreateActiveRecordModel create = new CreateActiveRecordModel();
     AnActionEvent event = new AnActionEvent(project);
-    System.out.println("" + create.getActionName() + " enabled: " + create.isEnabled(event, new DiagramBuilder(rails)));
+    System.out.println(create.getActionName() + " enabled: " + create.isEnabled(event, new DiagramBuilder(rails)));
     for (String typed : List.of("BlogComment", "")) {
       GenerateModelAction.dialog = panel -> panel.nameField.setText(typed);
       RClass created = create.createElement(rails, create.prepare(event), event);
